@@ -1,0 +1,50 @@
+package app.pager;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Base for pager adapters. Subclasses supply the items; the update and state hooks do nothing by
+ * default.
+ */
+public abstract class PagerAdapter {
+    public final DataSetObservable observable = new DataSetObservable();
+    public DataSetObserver observer;
+
+    public void finishUpdate(ViewGroup viewGroup) {
+    }
+
+    public abstract void destroyItem(ViewGroup viewGroup, int i, Object obj);
+
+    public abstract int getCount();
+
+    /**
+     * -1 marks an item as unchanged. StatusPagerAdapter returns -2 instead.
+     */
+    public int getItemPosition(Object obj) {
+        return -1;
+    }
+
+    public abstract Object instantiateItem(ViewGroup viewGroup, int i);
+
+    public abstract boolean isViewFromObject(View view, Object obj);
+
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+    }
+
+    /**
+     * Null means no state is saved, and restoreState ignores what it is given.
+     */
+    public Parcelable saveState() {
+        return null;
+    }
+
+    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+    }
+
+    public void startUpdate(ViewGroup viewGroup) {
+    }
+}

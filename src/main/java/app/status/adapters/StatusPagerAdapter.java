@@ -1,0 +1,96 @@
+package app.status.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.pager.PagerAdapter;
+
+import c.c.a.g;
+import c.c.a.h;
+
+import com.app.status.Activity.ActivityVideoPlayer;
+import com.app.status.Util.TouchImageView;
+import com.whatsappstatus.freestatus.R;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One page per file. Each page shows the file as an image with an optional play button that opens
+ * the video player.
+ */
+public class StatusPagerAdapter extends PagerAdapter {
+    public Activity activity;
+    public List<File> files;
+    public String type;
+
+    public StatusPagerAdapter(Activity activity, List<File> files, String type) {
+        this.activity = activity;
+        this.files = files;
+        this.type = type;
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup viewGroup, final int i) {
+        View inflate = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.show_adapter, viewGroup, false);
+        TouchImageView touchImageView = (TouchImageView) inflate.findViewById(R.id.imageView_image_show_adapter);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView_play);
+        // The play icon is hidden for type "image", or for "all" when ".jpg" appears anywhere in
+        // the path. The match is case-sensitive, so ".JPG" keeps the icon. A null type throws.
+        if (this.type.equals("image") || (this.type.equals("all") && this.files.get(i).toString().contains(".jpg"))) {
+            imageView.setVisibility(8);
+        }
+        // Set even when the icon is hidden.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Reads files.get(i) at click time, so a list changed since creation can open
+                // another file or throw.
+                StatusPagerAdapter.this.activity.startActivity(new Intent(StatusPagerAdapter.this.activity, ActivityVideoPlayer.class).putExtra("link", StatusPagerAdapter.this.files.get(i).toString()));
+            }
+        });
+        Activity activity = this.activity;
+        Objects.requireNonNull(activity,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        // Requests are tied to this activity.
+        h manager = c.c.a.b_2.b(activity).h.b(activity);
+        String file = this.files.get(i).toString();
+        Objects.requireNonNull(manager);
+        // Load the file into the image view, showing a placeholder meanwhile.
+        g request = new g(manager.c_4, manager, Drawable.class, manager.d);
+        request.H = file;
+        request.K = true;
+        ((g) request.h(R.drawable.place_landscap)).t(touchImageView);
+        // The page is added only after the load request is made.
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public int getItemPosition(Object obj) {
+        // -2 marks every item as no longer present, unlike the default -1.
+        return -2;
+    }
+
+    @Override
+    public int getCount() {
+        // Follows the list size at the moment of each call.
+        return this.files.size();
+    }
+}
