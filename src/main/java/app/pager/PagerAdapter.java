@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Base for pager adapters. Subclasses supply the items; the update and state hooks do nothing by
  * default.
  */
-public abstract class PagerAdapter {
+public abstract class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final DataSetObservable observable = new DataSetObservable();
     public DataSetObserver observer;
 

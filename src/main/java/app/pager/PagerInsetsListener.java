@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.i.j.j;
-import b.i.j.p;
-import b.i.j.w;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Insets listener for a ViewPager that gives every child the pager's insets.
  */
-public class PagerInsetsListener implements j {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewPager pager;
     public final Rect rect;
 
@@ -22,29 +22,29 @@ public class PagerInsetsListener implements j {
     }
 
     // Dispatches the insets to every child and keeps the smallest value per side.
-    @Override // b.i.j.j
-    public w a(View view, w windowInsets) {
-        w applied = p.p(view, windowInsets);
-        // When g() holds, the result is returned as is and no child receives it.
-        if (applied.g()) {
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, windowInsets);
+        // When the insets are consumed, the result is returned as is and no child receives it.
+        if (applied.isConsumed()) {
             return applied;
         }
         // The shared Rect is fully overwritten here, so nothing carries over between calls.
         Rect bounds = this.rect;
-        bounds.left = applied.c();
-        bounds.top = applied.e();
-        bounds.right = applied.d();
-        bounds.bottom = applied.b();
+        bounds.left = applied.getSystemWindowInsetLeft();
+        bounds.top = applied.getSystemWindowInsetTop();
+        bounds.right = applied.getSystemWindowInsetRight();
+        bounds.bottom = applied.getSystemWindowInsetBottom();
         // Each side starts at the pager's own value, so the minimum can only shrink it. With no
         // children the values pass through unchanged.
         int childCount = this.pager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            w childInsets = p.e(this.pager.getChildAt(i), applied);
-            bounds.left = Math.min(childInsets.c(), bounds.left);
-            bounds.top = Math.min(childInsets.e(), bounds.top);
-            bounds.right = Math.min(childInsets.d(), bounds.right);
-            bounds.bottom = Math.min(childInsets.b(), bounds.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(this.pager.getChildAt(i), applied);
+            bounds.left = Math.min(childInsets.getSystemWindowInsetLeft(), bounds.left);
+            bounds.top = Math.min(childInsets.getSystemWindowInsetTop(), bounds.top);
+            bounds.right = Math.min(childInsets.getSystemWindowInsetRight(), bounds.right);
+            bounds.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), bounds.bottom);
         }
-        return applied.h(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        return applied.replaceSystemWindowInsets(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 }

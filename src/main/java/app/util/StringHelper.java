@@ -72,7 +72,9 @@ public class StringHelper {
     }
 
     public static String appendViewDescription(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        // The same text as the library's own exception label for a RecyclerView.
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager()
+                + ", context:" + view.getContext());
         return sb.toString();
     }
 

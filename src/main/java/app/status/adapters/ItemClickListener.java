@@ -2,7 +2,7 @@ package app.status.adapters;
 
 import android.view.View;
 
-import app.status.source.StatusSourceProvider;
+import app.status.util.StatusSourceProvider;
 
 /**
  * Position is fixed at bind time.

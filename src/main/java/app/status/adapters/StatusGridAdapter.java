@@ -13,10 +13,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.source.StatusSourceProvider;
+import app.status.util.StatusSourceProvider;
 
-import c.c.a.g;
-import c.c.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.whatsappstatus.freestatus.R;
 
@@ -28,14 +29,14 @@ import java.util.Objects;
  * Grid of square thumbnails, one per file. A tap reports the position and type to the host's
  * listener.
  */
-public class StatusGridAdapter extends RecyclerView.d_2 {
+public class StatusGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public List<File> files;
     public StatusSourceProvider host;
     public int screenWidth;
     public String type;
 
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public ImageViewHolder(View view) {
@@ -59,35 +60,33 @@ public class StatusGridAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without attaching. The parent adds the view itself.
         return new ImageViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.view_adapter, viewGroup, false));
     }
 
     @Override
-    public void d(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Square cells, each half the screen width. Integer division drops the remainder: width
         // 1081 gives 540.
-        imageViewHolder.image.setLayoutParams(new ConstraintLayout.a_2(this.screenWidth / 2, this.screenWidth / 2));
+        imageViewHolder.image.setLayoutParams(new ConstraintLayout.LayoutParams(this.screenWidth / 2, this.screenWidth / 2));
         Activity activity = this.activity;
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Requests are tied to this activity.
-        h manager = c.c.a.b_2.b(activity).h.b(activity);
+        RequestManager manager = Glide.get(activity).getRequestManagerRetriever().get(activity);
         String file = this.files.get(i).toString();
         Objects.requireNonNull(manager);
         // Load the file into the cell, showing a placeholder meanwhile.
-        g request = new g(manager.c_4, manager, Drawable.class, manager.d);
-        request.H = file;
-        request.K = true;
-        ((g) request.h(R.drawable.place_portrait)).t(imageViewHolder.image);
+        RequestBuilder<Drawable> request = manager.load(file);
+        request.placeholder(R.drawable.place_portrait).into(imageViewHolder.image);
         // A fresh listener on every bind captures this bind's position.
         imageViewHolder.image.setOnClickListener(new ItemClickListener(this, i));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.files.size();
     }
 }

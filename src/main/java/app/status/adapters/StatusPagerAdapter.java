@@ -10,8 +10,9 @@ import android.widget.ImageView;
 
 import app.pager.PagerAdapter;
 
-import c.c.a.g;
-import c.c.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.app.status.Activity.ActivityVideoPlayer;
 import com.app.status.Util.TouchImageView;
@@ -59,14 +60,12 @@ public class StatusPagerAdapter extends PagerAdapter {
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Requests are tied to this activity.
-        h manager = c.c.a.b_2.b(activity).h.b(activity);
+        RequestManager manager = Glide.get(activity).getRequestManagerRetriever().get(activity);
         String file = this.files.get(i).toString();
         Objects.requireNonNull(manager);
         // Load the file into the image view, showing a placeholder meanwhile.
-        g request = new g(manager.c_4, manager, Drawable.class, manager.d);
-        request.H = file;
-        request.K = true;
-        ((g) request.h(R.drawable.place_landscap)).t(touchImageView);
+        RequestBuilder<Drawable> request = manager.load(file);
+        request.placeholder(R.drawable.place_landscap).into(touchImageView);
         // The page is added only after the load request is made.
         viewGroup.addView(inflate);
         return inflate;

@@ -119,7 +119,7 @@ public class StatusImageFragment extends Fragment
                 progressBar.setVisibility(View.GONE);
             } else {
                 noDataText.setVisibility(View.GONE);
-                adapter = new StatusGridAdapter(f(), StatusCache.images, "image", statusSource);
+                adapter = new StatusGridAdapter(getActivity(), StatusCache.images, "image", statusSource);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutAnimation(layoutAnimation);
             }
@@ -170,14 +170,14 @@ public class StatusImageFragment extends Fragment
         itemListener = new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String type) {
-                startActivity(new Intent(f(), ActivityShow.class)
+                startActivity(new Intent(getActivity(), ActivityShow.class)
                         .putExtra("position", position)
                         .putExtra("type", type));
             }
         };
 
         // The task reads statusSource in doInBackground, so it must be set before execute.
-        statusSource = new StatusSourceProvider(f(), itemListener);
+        statusSource = new StatusSourceProvider(getActivity(), itemListener);
 
 
         progressBar = view.findViewById(R.id.progressbar_fragment);
@@ -186,21 +186,21 @@ public class StatusImageFragment extends Fragment
 
         noDataText.setVisibility(View.GONE);
 
-        layoutAnimation = AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom);
+        layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom);
 
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        final GridLayoutManager layoutManager = new GridLayoutManager(f(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
         ScrollView scrollView=(ScrollView)view.findViewById(R.id.sv);
         scrollView.fullScroll(View.FOCUS_DOWN);
         scrollView.setSmoothScrollingEnabled(true);
-        if((SplashScreen.isNetworkAvailable(f())))
+        if((SplashScreen.isNetworkAvailable(getActivity())))
         {
 
-            MyApplication app = (MyApplication) k().getApplicationContext();
+            MyApplication app = (MyApplication) requireContext().getApplicationContext();
             app.showNativeAd(view.findViewById(R.id.my_template_small));
 
         }

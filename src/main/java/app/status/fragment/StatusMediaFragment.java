@@ -47,7 +47,7 @@ public StatusGridAdapter adapter;
      public MaterialTextView noDataText;
 
     @Override
-    public void K() {
+    public void onResume() {
         StatusCache.allStatuses.clear();
         StatusCache.allStatuses = loadMedia(statusDir);
         // The list is reloaded every time, but the screen changes only once onCreateView has set
@@ -59,13 +59,13 @@ public StatusGridAdapter adapter;
 
             } else {
                 noDataText.setVisibility(View.GONE);
-                adapter = new StatusGridAdapter(f(), StatusCache.allStatuses, "all", statusSource);
+                adapter = new StatusGridAdapter(getActivity(), StatusCache.allStatuses, "all", statusSource);
                 recyclerView.setAdapter(adapter);
             }
 
 
         }
-        E = true;
+        super.onResume();
     }
 
     @Override
@@ -82,7 +82,7 @@ public StatusGridAdapter adapter;
 
         StatusCache.allStatuses = loadMedia(statusDir);
 
-        LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom);
+        LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom);
 
         ScrollView scrollView=(ScrollView)view.findViewById(R.id.sv);
         scrollView.fullScroll(View.FOCUS_DOWN);
@@ -98,22 +98,22 @@ public StatusGridAdapter adapter;
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        final GridLayoutManager manager = new GridLayoutManager(f(), 2);
+        final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
         recyclerView.setLayoutAnimation(layoutAnimation);
 
 
         // The native ad is requested only when a network is available.
-        if((SplashScreen.isNetworkAvailable(f())))
+        if((SplashScreen.isNetworkAvailable(getActivity())))
         {
-            MyApplication app = (MyApplication) k().getApplicationContext();
+            MyApplication app = (MyApplication) requireContext().getApplicationContext();
             app.showNativeAd(view.findViewById(R.id.my_template_small));
         }
 
         itemListener = new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String type) {
-                startActivity(new Intent(f(), ActivityShow.class)
+                startActivity(new Intent(getActivity(), ActivityShow.class)
                         .putExtra("position", position)
                         .putExtra("type", type));
             }
@@ -121,11 +121,11 @@ public StatusGridAdapter adapter;
 
         };
 
-        statusSource = new StatusSourceProvider(f(), itemListener);
+        statusSource = new StatusSourceProvider(getActivity(), itemListener);
 
 
         // The adapter is always built, but it is attached only when at least one file was found.
-        adapter = new StatusGridAdapter(f(), StatusCache.allStatuses, "all", statusSource);
+        adapter = new StatusGridAdapter(getActivity(), StatusCache.allStatuses, "all", statusSource);
         if (StatusCache.allStatuses.size() == 0)
         {
             noDataText.setVisibility(View.VISIBLE);

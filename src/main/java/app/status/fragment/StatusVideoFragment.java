@@ -122,7 +122,7 @@ public class StatusVideoFragment  extends Fragment{
                     progressBar.setVisibility(View.GONE);
                 } else {
                     noDataText.setVisibility(View.GONE);
-                    adapter = new StatusGridAdapter(f(), StatusCache.videos, "video", statusSource);
+                    adapter = new StatusGridAdapter(getActivity(), StatusCache.videos, "video", statusSource);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutAnimation(layoutAnimation);
                 }
@@ -172,16 +172,16 @@ public class StatusVideoFragment  extends Fragment{
         itemListener = new OnItemClickListener() {
             @Override
             public void onItemClick(int position, String type) {
-                startActivity(new Intent(f(), ActivityShow.class)
+                startActivity(new Intent(getActivity(), ActivityShow.class)
                         .putExtra("position", position)
                         .putExtra("type", type));
             }
         };
 
         // doInBackground switches on statusSource, so it must exist before the task starts.
-        statusSource = new StatusSourceProvider(f(), itemListener);
+        statusSource = new StatusSourceProvider(getActivity(), itemListener);
 
-         layoutAnimation = AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom);
+         layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom);
 
         progressBar = view.findViewById(R.id.progressbar_fragment);
         recyclerView = view.findViewById(R.id.recyclerView_fragment);
@@ -195,12 +195,12 @@ public class StatusVideoFragment  extends Fragment{
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        final GridLayoutManager layoutManager = new GridLayoutManager(f(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // The native ad is requested only when a network is available.
-        if((SplashScreen.isNetworkAvailable(f())))
+        if((SplashScreen.isNetworkAvailable(getActivity())))
         {
-            MyApplication app = (MyApplication) k().getApplicationContext();
+            MyApplication app = (MyApplication) requireContext().getApplicationContext();
             app.showNativeAd(view.findViewById(R.id.my_template_small));
         }
 
