@@ -2,10 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,11 +31,10 @@ public class NativeAdTest extends AppTest {
 
     @Test
     public void withoutANetworkTheTemplateStaysHidden() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         View page = page(Robolectric.buildActivity(com.app.status.Activity.MainActivity.class).setup().get(), 0);
         assertEquals(View.GONE, page.findViewById(R.id.my_template_small).getVisibility());
-        assertNull(((MyApplication) context).templateNativeAd);
+        assertNull(((MyApplication) RuntimeEnvironment.getApplication()).templateNativeAd);
     }
 
     @Test

@@ -137,13 +137,21 @@ public class ShowTest extends AppTest {
     }
 
     @Test
-    public void backWithoutAnAdClosesAtOnceAndAFailedShowStays() throws Exception {
+    public void aFailedShowKeepsThePageOpen() throws Exception {
         file(W, "a.jpg");
         ActivityShow show = open(startMain(), 0, 0);
         show.loadedAd.shown = true;
         show.onBackPressed();
         settle();
         assertFalse(show.isFinishing());
+        assertNull(show.loadedAd);
+    }
+
+    @Test
+    public void withoutANetworkBackClosesAtOnce() throws Exception {
+        file(W, "a.jpg");
+        noNetwork();
+        ActivityShow show = open(startMain(), 0, 0);
         assertNull(show.loadedAd);
         show.onBackPressed();
         assertTrue(show.isFinishing());

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +19,7 @@ import com.whatsappstatus.freestatus.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1 and 11: the intro, and the ads started with the app. */
 public class StartTest extends AppTest {
@@ -50,10 +49,10 @@ public class StartTest extends AppTest {
 
     @Test
     public void noNetworkLoadsNoAd() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         Robolectric.buildActivity(SplashScreen.class).setup();
         settle();
-        assertNull(((MyApplication) context).nativeAd);
+        assertNull(((MyApplication) RuntimeEnvironment.getApplication()).nativeAd);
+        assertEquals("No network", ShadowLog.getLogsForTag("ContentValues").get(0).msg);
     }
 }
