@@ -86,11 +86,14 @@ public abstract class AppTest {
         return main;
     }
 
+    public static Fragment fragment(MainActivity main, int position) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + position);
+    }
+
     public static View page(MainActivity main, int position) {
         main.pager.setCurrentItem(position);
         settle();
-        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + position);
-        return fragment.requireView();
+        return fragment(main, position).requireView();
     }
 
     /** The names the page's grid lists, or null when it shows the no-data text. */

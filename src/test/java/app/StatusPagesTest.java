@@ -107,7 +107,7 @@ public class StatusPagesTest extends AppTest {
         file(W, "b.mp4");
         MainActivity main = startMain();
         View view = page(main, 1);
-        StatusVideoFragment fragment = (StatusVideoFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":1");
+        StatusVideoFragment fragment = (StatusVideoFragment) fragment(main, 1);
         fragment.statusSource = new StatusSourceProvider(null, null);
         StatusVideoFragment.StatusVideoLoadTask task = fragment.new StatusVideoLoadTask();
         task.doInBackground();
