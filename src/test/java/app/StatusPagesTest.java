@@ -62,13 +62,26 @@ public class StatusPagesTest extends AppTest {
 
     @Test
     public void savedPageListsSavedStatusesAgainOnResume() throws Exception {
-        file(SAVED, "a.jpg");
+        java.io.File a = file(SAVED, "a.jpg");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View page = page(main.get(), 2);
         assertEquals(Arrays.asList("a.jpg"), listed(page));
-        file(SAVED, "b.mp4");
+        java.io.File b = file(SAVED, "b.mp4");
         main.pause().resume();
         assertEquals(Arrays.asList("a.jpg", "b.mp4"), sorted(listed(page)));
+        final boolean[] told = {false};
+        RecyclerView grid = page.findViewById(R.id.recyclerView_fragment);
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        a.delete();
+        b.delete();
+        main.pause().resume();
+        assertNull(listed(page));
+        assertTrue("the grid is told that its list was emptied", told[0]);
     }
 
     @Test

@@ -51,11 +51,12 @@ public StatusGridAdapter adapter;
         StatusCache.allStatuses.clear();
         StatusCache.allStatuses = loadMedia(statusDir);
         // The list is reloaded every time, but the screen changes only once onCreateView has set
-        // adapter and statusSource. With an empty result, only the no-data text is shown and the
-        // adapter already attached is left in place.
+        // adapter and statusSource. With an empty result, the no-data text is shown and the
+        // adapter already attached is told that its list was cleared above.
         if (adapter != null && statusSource != null) {
             if (StatusCache.allStatuses.size() == 0) {
                 noDataText.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
 
             } else {
                 noDataText.setVisibility(View.GONE);
