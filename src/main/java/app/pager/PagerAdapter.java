@@ -22,10 +22,10 @@ public abstract class PagerAdapter extends androidx.viewpager.widget.PagerAdapte
     public abstract int getCount();
 
     /**
-     * -1 marks an item as unchanged. StatusPagerAdapter returns -2 instead.
+     * Marks an item as unchanged. StatusPagerAdapter returns POSITION_NONE instead.
      */
     public int getItemPosition(Object obj) {
-        return -1;
+        return POSITION_UNCHANGED;
     }
 
     public abstract Object instantiateItem(ViewGroup viewGroup, int i);

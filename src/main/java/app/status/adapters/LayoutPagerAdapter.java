@@ -1,6 +1,7 @@
 package app.status.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class LayoutPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         // Inflated unattached and then added explicitly. The view itself is the key matched by
         // identity in isViewFromObject.
-        View inflate = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(this.layoutIds[i], viewGroup, false);
+        View inflate = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutIds[i], viewGroup, false);
         viewGroup.addView(inflate);
         return inflate;
     }

@@ -1,6 +1,7 @@
 package app.status.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.view.Display;
@@ -52,7 +53,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.host = statusListener;
         // Uses the host's context, not the activity. The width is read once here, so a later
         // change in display width is not picked up.
-        Display defaultDisplay = ((WindowManager) statusListener.context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) statusListener.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         point.x = defaultDisplay.getWidth();
         point.y = defaultDisplay.getHeight();

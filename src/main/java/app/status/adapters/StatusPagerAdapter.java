@@ -1,6 +1,7 @@
 package app.status.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -39,13 +40,13 @@ public class StatusPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(final ViewGroup viewGroup, final int i) {
-        View inflate = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.show_adapter, viewGroup, false);
+        View inflate = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.show_adapter, viewGroup, false);
         TouchImageView touchImageView = (TouchImageView) inflate.findViewById(R.id.imageView_image_show_adapter);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView_play);
         // The play icon is hidden for type "image", or for "all" when ".jpg" appears anywhere in
         // the path. The match is case-sensitive, so ".JPG" keeps the icon. A null type throws.
         if (this.type.equals("image") || (this.type.equals("all") && this.files.get(i).toString().contains(".jpg"))) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         // Set even when the icon is hidden.
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -83,8 +84,8 @@ public class StatusPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        // -2 marks every item as no longer present, unlike the default -1.
-        return -2;
+        // Marks every item as no longer present, unlike the default POSITION_UNCHANGED.
+        return POSITION_NONE;
     }
 
     @Override

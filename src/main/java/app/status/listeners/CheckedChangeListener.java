@@ -1,5 +1,6 @@
 package app.status.listeners;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.app.status.Activity.SplashScreen;
@@ -18,9 +19,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         SplashScreen splashScreen = screen;
         // Throws at check time, not at construction, if no screen was given.
         Objects.requireNonNull(splashScreen);
-        // Unchecking does nothing, so once shown (0 is VISIBLE) the button stays visible.
+        // Unchecking does nothing, so once shown the button stays visible.
         if (isChecked) {
-            splashScreen.startButton.setVisibility(0);
+            splashScreen.startButton.setVisibility(View.VISIBLE);
         }
     }
 }
