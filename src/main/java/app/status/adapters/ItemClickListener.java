@@ -2,8 +2,6 @@ package app.status.adapters;
 
 import android.view.View;
 
-import app.status.util.StatusSourceProvider;
-
 /**
  * Position is fixed at bind time.
  */
@@ -18,12 +16,8 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StatusGridAdapter adapter = this.adapter;
-        StatusSourceProvider statusListener = adapter.host;
-        int position = this.position;
-        String type = adapter.type;
         // Type is read from the adapter at click time, so a later change to it is what gets
         // passed. A null host listener throws.
-        statusListener.listener.onItemClick(position, type);
+        this.adapter.host.listener.onItemClick(this.position, this.adapter.type);
     }
 }

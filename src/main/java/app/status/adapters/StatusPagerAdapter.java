@@ -3,7 +3,6 @@ package app.status.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +11,6 @@ import android.widget.ImageView;
 import app.pager.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import com.app.status.Activity.ActivityVideoPlayer;
 import com.app.status.Util.TouchImageView;
@@ -21,7 +18,6 @@ import com.whatsappstatus.freestatus.R;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * One page per file. Each page shows the file as an image with an optional play button that opens
@@ -41,8 +37,8 @@ public class StatusPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup viewGroup, final int i) {
         View inflate = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.show_adapter, viewGroup, false);
-        TouchImageView touchImageView = (TouchImageView) inflate.findViewById(R.id.imageView_image_show_adapter);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView_play);
+        TouchImageView touchImageView = inflate.findViewById(R.id.imageView_image_show_adapter);
+        ImageView imageView = inflate.findViewById(R.id.imageView_play);
         // The play icon is hidden for type "image", or for "all" when ".jpg" appears anywhere in
         // the path. The match is case-sensitive, so ".JPG" keeps the icon. A null type throws.
         if (this.type.equals("image") || (this.type.equals("all") && this.files.get(i).toString().contains(".jpg"))) {
@@ -57,16 +53,9 @@ public class StatusPagerAdapter extends PagerAdapter {
                 StatusPagerAdapter.this.activity.startActivity(new Intent(StatusPagerAdapter.this.activity, ActivityVideoPlayer.class).putExtra("link", StatusPagerAdapter.this.files.get(i).toString()));
             }
         });
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Requests are tied to this activity.
-        RequestManager manager = Glide.get(activity).getRequestManagerRetriever().get(activity);
-        String file = this.files.get(i).toString();
-        Objects.requireNonNull(manager);
         // Load the file into the image view, showing a placeholder meanwhile.
-        RequestBuilder<Drawable> request = manager.load(file);
-        request.placeholder(R.drawable.place_landscap).into(touchImageView);
+        Glide.with(this.activity).load(this.files.get(i).toString()).placeholder(R.drawable.place_landscap).into(touchImageView);
         // The page is added only after the load request is made.
         viewGroup.addView(inflate);
         return inflate;

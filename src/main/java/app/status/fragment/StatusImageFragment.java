@@ -194,7 +194,7 @@ public class StatusImageFragment extends Fragment
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        ScrollView scrollView=(ScrollView)view.findViewById(R.id.sv);
+        ScrollView scrollView=view.findViewById(R.id.sv);
         scrollView.fullScroll(View.FOCUS_DOWN);
         scrollView.setSmoothScrollingEnabled(true);
         if((SplashScreen.isNetworkAvailable(getActivity())))

@@ -85,7 +85,7 @@ public StatusGridAdapter adapter;
 
         LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom);
 
-        ScrollView scrollView=(ScrollView)view.findViewById(R.id.sv);
+        ScrollView scrollView=view.findViewById(R.id.sv);
         scrollView.fullScroll(View.FOCUS_DOWN);
         scrollView.setSmoothScrollingEnabled(true);
 

@@ -189,7 +189,7 @@ public class StatusVideoFragment  extends Fragment{
 
         noDataText.setVisibility(View.GONE);
 
-        ScrollView scrollView=(ScrollView)view.findViewById(R.id.sv);
+        ScrollView scrollView=view.findViewById(R.id.sv);
         scrollView.fullScroll(View.FOCUS_DOWN);
         scrollView.setSmoothScrollingEnabled(true);
 

@@ -16,12 +16,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SplashScreen splashScreen = screen;
         // Throws at check time, not at construction, if no screen was given.
-        Objects.requireNonNull(splashScreen);
+        Objects.requireNonNull(screen);
         // Unchecking does nothing, so once shown the button stays visible.
         if (isChecked) {
-            splashScreen.startButton.setVisibility(View.VISIBLE);
+            screen.startButton.setVisibility(View.VISIBLE);
         }
     }
 }
