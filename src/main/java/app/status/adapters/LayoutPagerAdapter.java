@@ -35,9 +35,9 @@ public class LayoutPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         // Inflated unattached and then added explicitly. The view itself is the key matched by
         // identity in isViewFromObject.
-        View inflate = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutIds[i], viewGroup, false);
-        viewGroup.addView(inflate);
-        return inflate;
+        View page = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutIds[i], viewGroup, false);
+        viewGroup.addView(page);
+        return page;
     }
 
     @Override

@@ -41,14 +41,14 @@ public class StatusGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public StatusGridAdapter(Activity activity, List<File> files, String type, StatusSourceProvider statusListener) {
+    public StatusGridAdapter(Activity activity, List<File> files, String type, StatusSourceProvider host) {
         this.activity = activity;
         this.files = files;
         this.type = type;
-        this.host = statusListener;
+        this.host = host;
         // Uses the host's context, not the activity. The width is read once here, so a later
         // change in display width is not picked up.
-        Display defaultDisplay = ((WindowManager) statusListener.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) host.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         this.screenWidth = defaultDisplay.getWidth();
     }
 

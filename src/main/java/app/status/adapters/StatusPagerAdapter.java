@@ -36,9 +36,9 @@ public class StatusPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(final ViewGroup viewGroup, final int i) {
-        View inflate = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.show_adapter, viewGroup, false);
-        TouchImageView touchImageView = inflate.findViewById(R.id.imageView_image_show_adapter);
-        ImageView imageView = inflate.findViewById(R.id.imageView_play);
+        View page = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.show_adapter, viewGroup, false);
+        TouchImageView touchImageView = page.findViewById(R.id.imageView_image_show_adapter);
+        ImageView imageView = page.findViewById(R.id.imageView_play);
         // The play icon is hidden for type "image", or for "all" when ".jpg" appears anywhere in
         // the path. The match is case-sensitive, so ".JPG" keeps the icon. A null type throws.
         if (this.type.equals("image") || (this.type.equals("all") && this.files.get(i).toString().contains(".jpg"))) {
@@ -57,8 +57,8 @@ public class StatusPagerAdapter extends PagerAdapter {
         // Load the file into the image view, showing a placeholder meanwhile.
         Glide.with(this.activity).load(this.files.get(i).toString()).placeholder(R.drawable.place_landscap).into(touchImageView);
         // The page is added only after the load request is made.
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(page);
+        return page;
     }
 
     @Override

@@ -147,7 +147,7 @@ public StatusGridAdapter adapter;
      * found so far are returned, so a missing folder gives an empty list.
      */
     public final List<File> loadMedia(File statusDir) {
-        List<File> videos = new ArrayList<>();
+        List<File> media = new ArrayList<>();
         try {
             LinkedList<File> files = new LinkedList<>(Arrays.asList(statusDir.listFiles()));
 
@@ -159,11 +159,11 @@ public StatusGridAdapter adapter;
                     files.addAll(Arrays.asList(file.listFiles()));
                 } else {
                     if (file.getName().endsWith(".jpg") || file.getName().endsWith(".gif") || file.getName().endsWith(".mp4"))
-                        videos.add(file);
+                        media.add(file);
                 }
             }
         } catch (Exception e) { Log.d("error", e.toString());}
-        return videos;
+        return media;
     }
 
 

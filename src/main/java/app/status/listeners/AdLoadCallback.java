@@ -14,8 +14,8 @@ public class AdLoadCallback extends c.d.b.b.a.b0.b_2 {
     }
 
     @Override
-    public void a(m mVar) {
-        Log.i("ContentValues", mVar.b);
+    public void a(m error) {
+        Log.i("ContentValues", error.b);
         // A failed load leaves loadedAd null, so every later use must check for null.
         this.activity.loadedAd = null;
     }
