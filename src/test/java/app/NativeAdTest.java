@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the native ad at the top of each status page. */
+/** The native ad at the top of each status page. */
 public class NativeAdTest extends AppTest {
     @Test
     public void eachPageShowsANativeAd() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 6 to 9: a status full screen, the video player, saving, and the ad on leaving. */
+/** A status full screen, the video player, saving, and the ad on leaving. */
 public class ShowTest extends AppTest {
     /** Taps the cell at position on the given page of a main screen. */
     public static ActivityShow open(MainActivity main, int page, int position) {

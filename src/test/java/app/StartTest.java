@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 and 11: the intro, and the ads started with the app. */
+/** The intro, and the ads started with the app. */
 public class StartTest extends AppTest {
     @Test
     public void startButtonShowsOnceAgreedAndOpensTheMainScreen() {

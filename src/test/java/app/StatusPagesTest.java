@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Jobs 2 to 5: the main screen, its choice of source, and the three status pages. */
+/** The main screen, its choice of source, and the three status pages. */
 public class StatusPagesTest extends AppTest {
     @Test
     public void mainScreenHoldsThreePagesAndTheMenuChangesTheSource() throws Exception {

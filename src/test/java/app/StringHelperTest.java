@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 12: the string, parcel and log helpers. */
+/** The string, parcel and log helpers. */
 public class StringHelperTest extends AppTest {
     @Test
     public void stringsAndBuilders() {
